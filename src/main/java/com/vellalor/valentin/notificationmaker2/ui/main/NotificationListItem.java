@@ -19,6 +19,7 @@ import com.vellalor.valentin.notificationmaker2.data.viewmodel.GeneralViewModel;
 import com.vellalor.valentin.notificationmaker2.databinding.ListItemNotificationBinding;
 import com.vellalor.valentin.notificationmaker2.helper.GeneralHelper;
 import com.vellalor.valentin.notificationmaker2.ui.create.CreateNotificationActivity;
+import com.vellalor.valentin.notificationmaker2.ui.detail.ImageDetailActivity;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -161,6 +162,7 @@ public class NotificationListItem extends RecyclerView.ViewHolder implements Vie
 
 
     private void onImageClick(Notification notification) {
+        activity.startActivity(ImageDetailActivity.createIntent(activity, notification.getId(), false));
     }
 
     /**
