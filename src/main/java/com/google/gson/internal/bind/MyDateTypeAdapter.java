@@ -19,8 +19,8 @@ import java.util.Locale;
 
 /**
  * Date adapter used when the stored JSON's dates do not parse with a plain Gson. Reads Gson's
- * default style in US English (also the pre Java 9 pattern) and in the device's locale, ISO 8601
- * and epoch milliseconds; writes ISO 8601, which a plain Gson reads as well.
+ * default style in US English (as older and newer runtimes write it) and in the device's locale,
+ * ISO 8601 and epoch milliseconds; writes ISO 8601, which a plain Gson reads as well.
  */
 public class MyDateTypeAdapter extends TypeAdapter<Date> {
 
@@ -34,8 +34,9 @@ public class MyDateTypeAdapter extends TypeAdapter<Date> {
         if (!Locale.getDefault().equals(Locale.US)) {
             dateFormats.add(DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT));
         }
-        // What older runtimes wrote for the US default style
+        // The US default style as older and newer runtimes wrote it
         dateFormats.add(new SimpleDateFormat("MMM d, yyyy h:mm:ss a", Locale.US));
+        dateFormats.add(new SimpleDateFormat("MMM d, yyyy, h:mm:ss a", Locale.US));
     }
 
     @Override
@@ -56,10 +57,14 @@ public class MyDateTypeAdapter extends TypeAdapter<Date> {
             return ISO8601Utils.parse(json, new ParsePosition(0));
         } catch (ParseException ignored) {
         }
+        // Newer runtimes put a narrow no-break space before AM/PM
+        String plainSpaces = json.replace('\u202f', ' ').replace('\u00a0', ' ');
         for (DateFormat dateFormat : dateFormats) {
-            try {
-                return dateFormat.parse(json);
-            } catch (ParseException ignored) {
+            for (String text : new String[]{json, plainSpaces}) {
+                try {
+                    return dateFormat.parse(text);
+                } catch (ParseException ignored) {
+                }
             }
         }
         throw new JsonSyntaxException("Unparseable date: \"" + json + "\"");
