@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.evernote.android.job.JobManager;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.vellalor.valentin.notificationmaker2.data.model.Notification;
@@ -34,6 +36,10 @@ public abstract class AppTest {
         Field jobManager = JobManager.class.getDeclaredField("instance");
         jobManager.setAccessible(true);
         jobManager.set(null, null);
+        // ViewModelProviders' factory keeps the application it was first made with.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         RewardedAd.setTestAdAvailable(false);
     }
 
