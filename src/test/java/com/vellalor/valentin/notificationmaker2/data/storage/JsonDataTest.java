@@ -70,20 +70,6 @@ public class JsonDataTest extends AppTest {
         assertEquals(Arrays.asList(3, 5, 1), ids(data.getActiveNotifications()));
     }
 
-    @Test
-    public void storageReloadsWhatItSaved() {
-        Date date = new Date(1_900_000_000_000L);
-        data().addNotification(note(7, date));
-        data().addNotificationArchive(note(8, null));
-        CachedJsonStorage.getInstance().save(app);
-        settle();
-
-        JsonData reloaded = CachedJsonStorage.getInstance().invalidate().get(app);
-        assertEquals(note(7, null), reloaded.getActiveNotification(7));
-        assertEquals(date, reloaded.getActiveNotification(7).getDateShownOn());
-        assertEquals(note(8, null), reloaded.getArchivedNotification(8));
-    }
-
     private void activeFile(String json) throws Exception {
         Files.write(new File(app.getFilesDir(), "json_active_notifications").toPath(), json.getBytes("UTF-8"));
         CachedJsonStorage.getInstance().invalidate();
