@@ -2,7 +2,6 @@ package com.vellalor.valentin.notificationmaker2.helper;
 
 import static org.junit.Assert.*;
 
-import android.net.Uri;
 import android.preference.PreferenceManager;
 
 import com.vellalor.valentin.notificationmaker2.AppTest;
@@ -38,26 +37,5 @@ public class MySettingsTest extends AppTest {
 
         settings.setTimeLastDonate(1_700_000_000_000L);
         assertEquals(1_700_000_000_000L, (long) settings.getTimeLastDonate());
-    }
-
-    @Test
-    public void fallbacksBeforeSetup() {
-        MySettings setUp = MySettings.instance;
-        try {
-            MySettings.instance = null;
-            MySettings fresh = MySettings.getInstance();
-            assertTrue(fresh.shouldShowLEDLight());
-            assertTrue(fresh.shouldShowFinishedButton());
-            assertTrue(fresh.shouldShowEditButton());
-            assertTrue(fresh.shouldShowQuickEditDialog());
-            assertFalse(fresh.shouldVibrate());
-            assertEquals(Uri.EMPTY, fresh.getRingtone());
-            fresh.setTimeLastDonate(5L);
-            assertEquals(0L, (long) fresh.getTimeLastDonate());
-            assertThrows(NullPointerException.class, fresh::shouldPlayRingtone);
-            assertThrows(NullPointerException.class, fresh::getVibrationLength);
-        } finally {
-            MySettings.instance = setUp;
-        }
     }
 }

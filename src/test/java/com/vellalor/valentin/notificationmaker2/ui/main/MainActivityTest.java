@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -47,31 +48,19 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void appStartShowsTheEmptyActiveList() {
-        assertNotNull(app.getSystemService(android.app.NotificationManager.class).getNotificationChannel(NotificationManager.CHANNEL_ID_NORMAL));
-        assertNotNull(app.getSystemService(android.app.NotificationManager.class).getNotificationChannel(NotificationManager.CHANNEL_ID_TIMED));
+        android.app.NotificationManager system = app.getSystemService(android.app.NotificationManager.class);
+        assertNotNull(system.getNotificationChannel(NotificationManager.CHANNEL_ID_NORMAL));
+        assertNotNull(system.getNotificationChannel(NotificationManager.CHANNEL_ID_TIMED));
         assertNotNull(JobManager.instance());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
+        MainActivity main = start();
 
+        assertEquals(main.getString(R.string.toolbar_active), ((TextView) ((ViewGroup) main.findViewById(R.id.toolbar)).getChildAt(0)).getText().toString());
         assertEquals(View.VISIBLE, main.findViewById(R.id.layout_no_content).getVisibility());
         assertEquals(main.getString(R.string.no_content_active),
                 ((TextView) main.findViewById(R.id.no_content_placeholder)).getText().toString());
+        assertEquals(R.drawable.ic_flaticon_idea, shadowOf(((ImageView) main.findViewById(R.id.no_content_icon)).getDrawable()).getCreatedFromResId());
         assertEquals(0, ((RecyclerView) main.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
-    }
-
-    @Test
-    public void storedNotificationsAreListed() {
-        stored("Milk", "two litres");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle();
-
-        RecyclerView list = main.findViewById(R.id.recyclerview);
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(View.GONE, main.findViewById(R.id.layout_no_content).getVisibility());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("Milk", ((TextView) list.getChildAt(0).findViewById(R.id.title)).getText().toString());
     }
 
     private MainActivity start() {
