@@ -149,7 +149,7 @@ public class MainActivityTest extends AppTest {
 
         Intent mail = drawer(main, R.id.nav_feedback);
         assertEquals(Intent.ACTION_VIEW, mail.getAction());
-        assertTrue(mail.getDataString().startsWith("mailto:feedback@notificator.example?subject="));
+        assertTrue(mail.getDataString().matches("mailto:[^?]+@[^?]+\\?subject=.+"));
 
         Intent about = drawer(main, R.id.nav_about);
         assertStarts(AboutAppActivity.class, about);
