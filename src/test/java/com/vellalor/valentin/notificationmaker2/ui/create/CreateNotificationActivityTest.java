@@ -230,8 +230,17 @@ public class CreateNotificationActivityTest extends AppTest {
 
         Notification n = posted().getAllNotifications().get(0);
         assertNotNull(n.extras.getParcelable(Notification.EXTRA_PICTURE));
-        assertEquals(ImageDetailActivity.class.getName(),
-                shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+        Intent tap = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(ImageDetailActivity.class.getName(), tap.getComponent().getClassName());
+        ImageDetailActivity detail = Robolectric.buildActivity(ImageDetailActivity.class, tap).setup().get();
+        assertEquals("Look", text(((ViewGroup) detail.findViewById(R.id.toolbar)).getChildAt(0)));
+        shadowOf(detail).clickMenuItem(android.R.id.home);
+        assertEquals(MainActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+
+        // The row's image opens the same screen
+        MainActivity again = main();
+        firstRow(again).findViewById(R.id.image).performClick();
+        assertEquals(ImageDetailActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
