@@ -31,7 +31,6 @@ public class RatingManager {
     private boolean feedbackEnabled;
     private String feedbackEmail;
     private final List<CustomRule> rules = new ArrayList<>();
-    private AlertDialog dialog;
 
     private RatingManager(Context context) {
         this.context = context;
@@ -41,9 +40,6 @@ public class RatingManager {
     public void showDialogIfRequired() {
         if (!prefs.contains(KEY_FIRST_SEEN))
             prefs.edit().putLong(KEY_FIRST_SEEN, System.currentTimeMillis()).apply();
-        // Don't stack a second pop-up over one still open.
-        if (dialog != null && dialog.isShowing())
-            return;
         if (prefs.getBoolean(KEY_NEVER, false)
                 || !daysPassed(KEY_FIRST_SEEN, minDaysSinceInstall)
                 || !daysPassed(KEY_LATER, minDaysSinceAskLater)
@@ -88,13 +84,11 @@ public class RatingManager {
     }
 
     private AlertDialog.Builder builder() {
-        // Dismissing a pop-up without an answer counts as "later".
-        return new AlertDialog.Builder(context, options.themeResId)
-                .setOnCancelListener(d -> saveNow(KEY_LATER));
+        return new AlertDialog.Builder(context, options.themeResId);
     }
 
     private void show(AlertDialog.Builder builder) {
-        dialog = builder.show();
+        builder.show();
     }
 
     private void openStorePage() {
@@ -108,11 +102,7 @@ public class RatingManager {
     }
 
     private void sendFeedbackMail() {
-        try {
-            context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + feedbackEmail)));
-        } catch (ActivityNotFoundException e) {
-            // No mail app installed: nothing to open.
-        }
+        context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + feedbackEmail)));
     }
 
     /** True if the time stored under key is at least minDays ago, or nothing is stored. */

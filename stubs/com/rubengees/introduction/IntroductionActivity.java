@@ -17,7 +17,6 @@ import java.util.List;
 
 public class IntroductionActivity extends AppCompatActivity {
     static final String EXTRA_SLIDES = "com.rubengees.introduction.slides";
-    private static final String KEY_INDEX = "index";
 
     private List<Slide> slides;
     private int index;
@@ -32,8 +31,6 @@ public class IntroductionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         slides = (List<Slide>) getIntent().getSerializableExtra(EXTRA_SLIDES);
-        if (savedInstanceState != null)
-            index = savedInstanceState.getInt(KEY_INDEX);
 
         int padding = dp(24);
         root = new LinearLayout(this);
@@ -82,12 +79,6 @@ public class IntroductionActivity extends AppCompatActivity {
         title.setText(slide.title);
         description.setText(slide.description);
         next.setText(index == slides.size() - 1 ? "Done" : "Next");
-    }
-
-    @Override
-    protected void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        outState.putInt(KEY_INDEX, index);
     }
 
     private int dp(int value) {

@@ -1,12 +1,10 @@
 package com.miteno.myaboutlibrary
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -42,11 +40,7 @@ class AboutAppActivity : AppCompatActivity() {
         entry.setOnClickListener {
             val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:?subject=" + Uri.encode(title)))
                 .putExtra(Intent.EXTRA_SUBJECT, title)
-            try {
-                startActivity(mail)
-            } catch (e: ActivityNotFoundException) {
-                Toast.makeText(this, R.string.about_lib_no_mail_app, Toast.LENGTH_LONG).show()
-            }
+            startActivity(mail)
         }
     }
 

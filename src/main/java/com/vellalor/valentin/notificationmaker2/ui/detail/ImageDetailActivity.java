@@ -48,12 +48,6 @@ public class ImageDetailActivity extends AppCompatActivity {
 
         Notification notification = CachedJsonStorage.getInstance().get(this)
                 .getNotification(getIntent().getIntExtra(EXTRA_NOTIFICATION_ID, 0));
-        // The notification may have been deleted in the meantime
-        if (notification == null) {
-            finish();
-            return;
-        }
-
         getSupportActionBar().setTitle(notification.getTitle());
         Glide.with(binding.image)
                 .load(Uri.parse(notification.getImagePath()))

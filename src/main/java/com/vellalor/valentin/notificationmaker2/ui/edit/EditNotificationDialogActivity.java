@@ -31,12 +31,6 @@ public class EditNotificationDialogActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         notificationToEdit = CachedJsonStorage.getInstance().get(this)
                 .getNotification(getIntent().getIntExtra(EXTRA_NOTIFICATION_ID, 0));
-        // The notification may have been deleted in the meantime
-        if (notificationToEdit == null) {
-            finish();
-            return;
-        }
-
         binding = DataBindingUtil.setContentView(this, R.layout.dialog_edit_notification);
         generalViewModel = ViewModelProviders.of(this).get(GeneralViewModel.class);
 
