@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -102,7 +103,11 @@ public class RatingManager {
     }
 
     private void sendFeedbackMail() {
-        context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + feedbackEmail)));
+        try {
+            context.startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + feedbackEmail)));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, "No email app found", Toast.LENGTH_LONG).show();
+        }
     }
 
     /** True if the time stored under key is at least minDays ago, or nothing is stored. */

@@ -1,10 +1,12 @@
 package com.miteno.myaboutlibrary
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -40,7 +42,11 @@ class AboutAppActivity : AppCompatActivity() {
         entry.setOnClickListener {
             val mail = Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:?subject=" + Uri.encode(title)))
                 .putExtra(Intent.EXTRA_SUBJECT, title)
-            startActivity(mail)
+            try {
+                startActivity(mail)
+            } catch (e: ActivityNotFoundException) {
+                Toast.makeText(this, "No email app found", Toast.LENGTH_LONG).show()
+            }
         }
     }
 

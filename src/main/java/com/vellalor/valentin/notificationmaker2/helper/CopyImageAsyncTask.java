@@ -54,9 +54,9 @@ public class CopyImageAsyncTask extends AsyncTask<Uri, Void, String> {
     // we now have a valid uri for both images
     // so lets copy the file over
     try {
-      // copy reports most failures through its boolean return rather than throwing, so this catch
-      // may not see them.
-      FileHelper.copy(context, originalImageUri, newUri);
+      // copy reports most failures through its boolean return rather than throwing.
+      if (!FileHelper.copy(context, originalImageUri, newUri))
+        return null;
     } catch (IOException e) {
       Log.v("CopyImageAsyncTask", "Error trying to copy the image: " + e.getMessage());
       return null;

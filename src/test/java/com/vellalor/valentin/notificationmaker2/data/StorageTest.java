@@ -16,6 +16,7 @@ import com.vellalor.valentin.notificationmaker2.data.storage.CachedJsonStorage;
 import com.vellalor.valentin.notificationmaker2.data.storage.JsonData;
 import com.vellalor.valentin.notificationmaker2.data.viewmodel.GeneralViewModel;
 import com.vellalor.valentin.notificationmaker2.helper.CopyImageAsyncTask;
+import com.vellalor.valentin.notificationmaker2.helper.FileHelper;
 import com.vellalor.valentin.notificationmaker2.notifications.NotificationManager;
 import com.vellalor.valentin.notificationmaker2.ui.main.NotificationListItemTest;
 
@@ -52,6 +53,17 @@ public class StorageTest extends AppTest {
     }
 
     @Test
+    public void aMissingOrBrokenFileLeavesTheOtherList() throws Exception {
+        FileHelper.writeToFile(app, "json_archive_notifications", "[{\"id\":8,\"title\":\"Done\"}]");
+        assertEquals("Done", reloaded().getArchivedNotifications().get(0).getTitle());
+
+        FileHelper.writeToFile(app, "json_active_notifications", "[{\"id\":7,\"title\":\"Cut");
+        JsonData data = reloaded();
+        assertTrue(data.getActiveNotifications().isEmpty());
+        assertEquals("Done", data.getArchivedNotifications().get(0).getTitle());
+    }
+
+    @Test
     public void copyImageTaskCopiesIntoTheFileProvider() throws Exception {
         byte[] bytes = {1, 2, 3, 4, 5, 6, 7};
         File source = new File(app.getCacheDir(), "picked.jpg");
@@ -63,6 +75,12 @@ public class StorageTest extends AppTest {
 
         assertTrue(result[0], result[0].startsWith("content://com.vellalor.valentin.notificationmaker2.fileprovider/"));
         assertArrayEquals(bytes, app.getContentResolver().openInputStream(Uri.parse(result[0])).readAllBytes());
+
+        boolean[] done = {false};
+        new CopyImageAsyncTask(app, uri -> { result[0] = uri; done[0] = true; }).execute(Uri.fromFile(new File(app.getCacheDir(), "gone.jpg")));
+        for (int i = 0; i < 50 && !done[0]; i++) settle();
+        assertTrue(done[0]);
+        assertNull("a failed copy reports no image", result[0]);
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 import com.vellalor.valentin.notificationmaker2.helper.GeneralHelper;
 import com.vellalor.valentin.notificationmaker2.notifications.NotificationManager;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -87,6 +88,13 @@ public class Notification {
 			calendar.add(Calendar.WEEK_OF_YEAR, this.repeater.getAmountRepeatEvery());
 		else if(this.repeater.getTypeRepeatEvery() == NotificationRepeater.REPEAT_CYCLES.YEAR)
 			calendar.add(Calendar.YEAR, this.repeater.getAmountRepeatEvery());
+
+		// A repeat that ends on a date may still fall on that day, but not after it.
+		if(this.repeater.getTypeEndsAfter() == NotificationRepeater.REPEAT_END.DATE) {
+			SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
+			if(day.format(calendar.getTime()).compareTo(day.format(this.repeater.getDateUntil())) > 0)
+				return false;
+		}
 
 		this.showOn = calendar.getTime();
 		// Counted after the date moves, so the COUNT limit is checked against completed repeats.

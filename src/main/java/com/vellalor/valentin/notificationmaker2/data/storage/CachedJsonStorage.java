@@ -29,6 +29,7 @@ public class CachedJsonStorage {
     private static final String FILE_ARCHIVE = "json_archive_notifications";
 
     private Gson gson;
+    private boolean usesCustomDateAdapter = false;
     private JsonData data;
 
     private CachedJsonStorage() {
@@ -56,13 +57,18 @@ public class CachedJsonStorage {
      * @param context The context where the function gets called from
      */
     private void load(Context context) {
-        // These defaults let parsing go on when a read throws. If the first read fails, both stay
-        // "[]"; if only the second fails, the active list is still parsed.
+        // These defaults let parsing go on when a read throws. A file that can't be read stays "[]",
+        // and the other file is still read.
         String jsonActive = "[]";
         String jsonArchived = "[]";
 
         try {
             jsonActive = FileHelper.readFromFile(context, FILE_ACTIVE);
+        } catch (IOException e) {
+            Log.e("CachedJsonStorage", "Error trying to load the json/read from the storage file bcs of: " + e.getMessage());
+            e.printStackTrace();
+        }
+        try {
             jsonArchived = FileHelper.readFromFile(context, FILE_ARCHIVE);
             Log.d("CachedJsonStorage", "JsonActive: \n" + jsonActive);
             Log.d("CachedJsonStorage", "JsonArchived: \n" + jsonArchived);
@@ -87,11 +93,28 @@ public class CachedJsonStorage {
 
             data = new JsonData(activeNotifications, archivedNotifications);
         } catch (JsonSyntaxException e) {
+            if (usesCustomDateAdapter) {
+                // Not a date problem (e.g. a truncated file): the file that can't be parsed loads
+                // as an empty list, and the other file keeps its list.
+                Log.e("CachedJsonStorage", "Error parsing a storage file bcs of: " + e.getMessage());
+                data = new JsonData(parseOrEmpty(jsonActive), parseOrEmpty(jsonArchived));
+                return;
+            }
             // Retries with the date adapter. The new Gson stays in place, so the retry and every
             // later save use it.
             gson = createGsonInstanceWithCustomDateAdapter();
+            usesCustomDateAdapter = true;
             Log.e("CachedJsonStorage", "Error parsing the dates. Using the custom date adapter now");
             load(context);
+        }
+    }
+
+    private List<Notification> parseOrEmpty(String json) {
+        try {
+            List<Notification> notifications = gson.fromJson(json, new TypeToken<ArrayList<Notification>>(){}.getType());
+            return notifications == null ? new ArrayList<>() : notifications;
+        } catch (JsonSyntaxException e) {
+            return new ArrayList<>();
         }
     }
 

@@ -82,8 +82,10 @@ public class RepeatDialog implements DatePickerDialog.OnDateSetListener {
 
         binding.buttonCancel.setOnClickListener(e -> alertDialog.cancel());
         binding.buttonOk.setOnClickListener(e -> {
-            // Both number fields are parsed as they stand; empty or non-numeric text throws
-            // NumberFormatException here.
+            // An empty number field keeps the dialog open; the number input type lets in only
+            // digits.
+            if (binding.spinnerRepeatCycleValue.length() == 0 || binding.editCountValue.length() == 0)
+                return;
             NotificationRepeater notificationRepeater = new NotificationRepeater(
                     getRepeatEndType(),
                     getRepeatCyclesType(),

@@ -72,6 +72,7 @@ public class MainActivity extends AppCompatActivity
     private static final int REQUEST_CODE_IMAGE = 7;
     private static final int REQUEST_PERMISSION_STORAGE = 0x01;
     private static final int REQUEST_IMAGE_CAPTURE = 0x04;
+    private static final String STATE_CAMERA_PHOTO_FILE = "state_camera_photo_file";
 
     /*
      * ----------------------------------- ENUMS -------------------------------------------------------
@@ -94,7 +95,7 @@ public class MainActivity extends AppCompatActivity
     private boolean hasUserJustDonated = false;
     /**
      * Remembered so the capture result can be read from this file, since the camera writes to the
-     * EXTRA_OUTPUT location.
+     * EXTRA_OUTPUT location. Kept in the saved state, as the activity may be recreated meanwhile.
      */
     private File currentCameraPhotoFile;
     private RatingManager ratingManager;
@@ -106,6 +107,8 @@ public class MainActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         long startTime = System.currentTimeMillis();
+        if (savedInstanceState != null)
+            currentCameraPhotoFile = (File) savedInstanceState.getSerializable(STATE_CAMERA_PHOTO_FILE);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         generalViewModel = ViewModelProviders.of(this).get(GeneralViewModel.class);
 
@@ -134,8 +137,9 @@ public class MainActivity extends AppCompatActivity
         // Lets the about screen reopen the intro on request.
         MyAboutLibrary.init(() -> MyIntro.forceShowIntro(this));
 
-        // Only the presence of the extra is checked; its value is ignored.
-        if (intentHasForceImageNotificationFlag())
+        // Only the presence of the extra is checked; its value is ignored. A recreated activity
+        // doesn't start the camera again.
+        if (savedInstanceState == null && intentHasForceImageNotificationFlag())
             letUserTakePicture();
     }
 
@@ -338,7 +342,11 @@ public class MainActivity extends AppCompatActivity
         Uri data = Uri.parse("mailto:" + EMAIL_ADDRESS + "?subject="
                 + EMAIL_SUBJECT + "&body=" + EMAIL_MESSAGE);
         i.setData(data);
-        startActivity(i);
+        try {
+            startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No email app found", Toast.LENGTH_LONG).show();
+        }
     }
 
     /*
@@ -542,6 +550,12 @@ public class MainActivity extends AppCompatActivity
         // Data is reloaded on every resume, before the rating dialog decides whether to appear.
         generalViewModel.loadLiveData();
         getRatingManager().showDialogIfRequired();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(STATE_CAMERA_PHOTO_FILE, currentCameraPhotoFile);
     }
 
     @Override

@@ -76,6 +76,14 @@ public class NotificationRulesTest extends AppTest {
 
         once.switchNotification(true);
         assertTrue(once.repeat());
+
+        // until a day: the next date may fall on that day, but not after it
+        assertTrue(note(3, "t", null, START, rep(REPEAT_END.DATE, REPEAT_CYCLES.DAY, 2,
+                new GregorianCalendar(2030, Calendar.JANUARY, 3).getTime(), 0)).repeat());
+        Notification untilSecond = note(4, "t", null, START, rep(REPEAT_END.DATE, REPEAT_CYCLES.DAY, 2,
+                new GregorianCalendar(2030, Calendar.JANUARY, 2, 23, 0).getTime(), 0));
+        assertFalse(untilSecond.repeat());
+        assertEquals(START, untilSecond.getDateShownOn());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.vellalor.valentin.notificationmaker2.ui.create;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import com.vellalor.valentin.notificationmaker2.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -193,6 +195,9 @@ public class CreateNotificationActivityTest extends AppTest {
         ((MaterialSpinner) dialog.findViewById(R.id.spinner_repeat_cycle)).setSelectedIndex(1);
         ((EditText) dialog.findViewById(R.id.spinner_repeat_cycle_value)).setText("2");
         dialog.findViewById(R.id.layout_radio_count).performClick();
+        ((EditText) dialog.findViewById(R.id.edit_count_value)).setText("");
+        dialog.findViewById(R.id.button_ok).performClick();
+        assertTrue("an empty count keeps the dialog open", dialog.isShowing());
         ((EditText) dialog.findViewById(R.id.edit_count_value)).setText("3");
         dialog.findViewById(R.id.button_ok).performClick();
         assertEquals("Every 2 weeks for 3 times", text(create.findViewById(R.id.text_repeat)));
@@ -265,6 +270,21 @@ public class CreateNotificationActivityTest extends AppTest {
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", output.getScheme());
         assertEquals("com.vellalor.valentin.notificationmaker2.fileprovider", output.getAuthority());
+
+        // Started with the force flag, the camera opens once; its photo still opens the editor
+        // after the activity was recreated meanwhile.
+        ActivityController<MainActivity> forced = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra(MainActivity.DATA_FORCE_IMAGE_NOTIFICATION_FLAG, true)).setup();
+        ShadowActivity.IntentForResult photo = shadowOf(forced.get()).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, photo.intent.getAction());
+        forced.recreate();
+        for (ShadowActivity.IntentForResult again; (again = shadowOf(app).getNextStartedActivityForResult()) != null; )
+            assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, again.intent.getAction());
+        while (shadowOf(app).getNextStartedActivity() != null);
+        shadowOf(forced.get()).receiveResult(photo.intent, Activity.RESULT_OK, null);
+        Intent edit = shadowOf(forced.get()).getNextStartedActivity();
+        assertEquals(photo.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT).toString(),
+                edit.getStringExtra(CreateNotificationActivity.DATA_IMAGE_FILE));
     }
 
     @Test

@@ -99,6 +99,9 @@ public class MainActivityTest extends AppTest {
 
         AboutAppActivity about = Robolectric.buildActivity(AboutAppActivity.class, drawer(second, R.id.nav_about)).setup().get();
         assertEquals(app.getString(R.string.about_app_name), ((TextView) about.findViewById(R.id.about_app_title)).getText().toString());
+        shadowOf(app).checkActivities(true);
+        about.findViewById(R.id.about_feedback).performClick();
+        assertEquals("no mail app", "No email app found", ShadowToast.getTextOfLatestToast());
         about.findViewById(R.id.about_show_intro).performClick();
         assertStarts(IntroductionActivity.class, shadowOf(about).getNextStartedActivity());
     }
@@ -157,6 +160,10 @@ public class MainActivityTest extends AppTest {
         assertEquals(app.getString(R.string.about_feedback_title), about.getStringExtra("key_feedback_title"));
         assertEquals(app.getString(R.string.about_error_title), about.getStringExtra("key_error_title"));
         assertEquals(R.drawable.ic_flaticon_speech_bubble, about.getIntExtra("key_drawable_app_logo", 0));
+
+        shadowOf(app).checkActivities(true);
+        assertNull("no mail app", drawer(main, R.id.nav_feedback));
+        assertEquals("No email app found", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
