@@ -45,7 +45,7 @@ class AboutAppActivity : AppCompatActivity() {
             try {
                 startActivity(mail)
             } catch (e: ActivityNotFoundException) {
-                Toast.makeText(this, "No email app found", Toast.LENGTH_LONG).show()
+                Toast.makeText(this, R.string.about_lib_no_mail_app, Toast.LENGTH_LONG).show()
             }
         }
     }
