@@ -25,11 +25,10 @@ public class EditNotificationBroadcastReceiver extends BroadcastReceiver {
         Log.v("EditNotification", "Should show quick edit: " +
                 MySettings.getInstance().shouldShowQuickEditDialog());
 
-        // The quick dialog gets the id under "notification_id" and the full editor under
-        // "data_edit_notification_id"; each key must match what its activity reads.
+        // The quick dialog and the full editor each get the id under their own key.
         if (MySettings.getInstance().shouldShowQuickEditDialog()) {
             Intent activity = new Intent(context, EditNotificationDialogActivity.class);
-            activity.putExtra("notification_id", id);
+            activity.putExtra(EditNotificationDialogActivity.EXTRA_NOTIFICATION_ID, id);
             // A receiver has no task of its own, so NEW_TASK is needed; SINGLE_TOP and
             // REORDER_TO_FRONT reuse an already open dialog instead of stacking a second one.
             activity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
@@ -38,7 +37,7 @@ public class EditNotificationBroadcastReceiver extends BroadcastReceiver {
             context.startActivity(activity);
         } else {
             Intent activity = new Intent(context, CreateNotificationActivity.class);
-            activity.putExtra("data_edit_notification_id", id);
+            activity.putExtra(CreateNotificationActivity.DATA_EDIT_NOTIFICATION_ID, id);
             // Started from a receiver context, so a new task is required
             activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(activity);

@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity
     private void openCreateNotificationActivity(Uri imageUri) {
         Intent createNotificationIntent = new Intent(this, CreateNotificationActivity.class);
         if (imageUri != null)
-            createNotificationIntent.putExtra("data_image_file_key", imageUri.toString());
+            createNotificationIntent.putExtra(CreateNotificationActivity.DATA_IMAGE_FILE, imageUri.toString());
         startActivity(createNotificationIntent);
     }
 

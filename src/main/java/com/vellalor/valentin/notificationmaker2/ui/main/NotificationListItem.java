@@ -193,7 +193,7 @@ public class NotificationListItem extends RecyclerView.ViewHolder implements Vie
     private void startEditingNotification() {
         Intent intent = new Intent(activity, CreateNotificationActivity.class);
         // The editor reads this extra key to load the existing notification by id.
-        intent.putExtra("data_edit_notification_id", notification.getId());
+        intent.putExtra(CreateNotificationActivity.DATA_EDIT_NOTIFICATION_ID, notification.getId());
         activity.startActivity(intent);
     }
 
