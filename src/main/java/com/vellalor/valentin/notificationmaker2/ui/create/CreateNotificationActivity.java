@@ -53,7 +53,7 @@ public class CreateNotificationActivity extends AppCompatActivity {
     private NotificationRepeater repeater;
 
     private ContentCreateBinding bindingContent;
-    private ActivityCreateBinding bindingText;
+    private ActivityCreateBinding bindingActivity;
     private PartialButtonCreateBinding bindingCreateButton;
 
     private Notification notificationToEdit;
@@ -69,9 +69,9 @@ public class CreateNotificationActivity extends AppCompatActivity {
             notificationToEdit = getEditNotification(getNotificationToEditIDExtra());//get the notification to edit
         }
 
-        bindingText = DataBindingUtil.setContentView(this, R.layout.activity_create);
-        bindingContent = bindingText.content;
-        bindingCreateButton = bindingText.buttonCreate;
+        bindingActivity = DataBindingUtil.setContentView(this, R.layout.activity_create);
+        bindingContent = bindingActivity.content;
+        bindingCreateButton = bindingActivity.buttonCreate;
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
