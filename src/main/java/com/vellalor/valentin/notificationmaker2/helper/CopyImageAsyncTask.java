@@ -38,7 +38,7 @@ public class CopyImageAsyncTask extends AsyncTask<Uri, Void, String> {
       // based.
       imageFile = FileHelper.createImageFile(context, originalImageUri.getLastPathSegment());
     } catch (IOException e) {
-      Log.e("SaveImageAsyncTask", "Error creating the new file: " + e.getMessage());
+      Log.e("CopyImageAsyncTask", "Error creating the new file: " + e.getMessage());
       e.printStackTrace();
       return null;
     }

@@ -156,8 +156,7 @@ public class NotificationManager {
 
         setupSettings(builder, notification);
 
-        android.app.Notification notificationCompat = builder.build();
-        notificationManagerCompat.notify(notification.getId(), notificationCompat);
+        notificationManagerCompat.notify(notification.getId(), builder.build());
 
         Log.v("NotificationManager", "Showing Notification with id: " + notification.getId());
         Log.v("NotificationManager", "Notification with id: " + notification.getId() +

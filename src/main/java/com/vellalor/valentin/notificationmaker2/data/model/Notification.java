@@ -117,7 +117,6 @@ public class Notification {
 		String linkInsideTitle = GeneralHelper.getLinkInsideText(title);
 		String linkInsideSubtitle = GeneralHelper.getLinkInsideText(subTitle);
 
-		if(linkInsideTitle == null) linkInsideTitle = null;
 		// A link in the subtitle takes precedence over one in the title.
 		if(linkInsideSubtitle != null) linkInsideTitle = linkInsideSubtitle;
 

@@ -263,7 +263,7 @@ public class CreateNotificationActivity extends AppCompatActivity {
         Stream.of(colorViews).forEach(e -> {
             e.getValue().setBackgroundColor(getResources().getColor(R.color.transparent));
         });
-        (colorViews.get(id)).setBackgroundColor(getResources().getColor(R.color.lightGray));
+        colorViews.get(id).setBackgroundColor(getResources().getColor(R.color.lightGray));
 
     }
 
@@ -308,7 +308,7 @@ public class CreateNotificationActivity extends AppCompatActivity {
 
     private int getNotificationToEditIDExtra(){
         // getInt returns 0 if the extra is not an int.
-        Log.v("CreateNotificatíon", "Editing the notification with the id: " + getIntent().getExtras().getInt(CreateNotificationActivity.DATA_EDIT_NOTIFICATION_ID));
+        Log.v("CreateNotification", "Editing the notification with the id: " + getIntent().getExtras().getInt(CreateNotificationActivity.DATA_EDIT_NOTIFICATION_ID));
         return getIntent().getExtras().getInt(CreateNotificationActivity.DATA_EDIT_NOTIFICATION_ID);
     }
 
